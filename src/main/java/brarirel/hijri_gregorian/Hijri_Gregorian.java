@@ -29,7 +29,7 @@ public class Hijri_Gregorian extends AppCompatActivity {
         TextView m1 = (TextView)findViewById(R.id.textView2);
         TextView y1= (TextView)findViewById(R.id.textView3);
 
-        d1.setText(9);
+        d1.setText(Integer.toString(9));
     }
 
         /**

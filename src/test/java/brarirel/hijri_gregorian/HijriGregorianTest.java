@@ -62,7 +62,8 @@ public class HijriGregorianTest {
     public void startsTheConverterFromTheLauncher() {
         assertEquals(Hijri_Gregorian.class, activity.getClass());
         assertEquals(activity.getString(R.string.app_name), activity.getTitle().toString());
-        assertEquals(activity.getString(R.string.day), ((EditText) activity.findViewById(R.id.editText)).getHint().toString());
+        assertEquals(activity.getString(R.string.day),
+                ((EditText) activity.findViewById(R.id.editText)).getHint().toString());
     }
 
     @Test
@@ -75,6 +76,12 @@ public class HijriGregorianTest {
     public void gregorianBefore1582GoesThroughTheJulianCalendar() {
         convert(R.string.to_hijri, "16", "7", "622");
         assertEquals("1/1/1 محرم", result());
+    }
+
+    @Test
+    public void clickingTheDayShowsNine() {
+        activity.findViewById(R.id.textView).performClick();
+        assertEquals("9", shown(R.id.textView));
     }
 
     @Test
