@@ -203,12 +203,10 @@ public class Hijri_Gregorian extends AppCompatActivity {
         int res3 = ((3 + 11 * num1) / 30);
         int res4 = 30 * num2;
         int res5 = (num2 - 1) / 2;
-        // res6 is the day number that both branches below convert. The final "- 1" shifts it by
-        // one day before conversion.
-        int res6 = (res2 + res3 + res4 - res5 + num3 + res1 - 385) - 1;
+        // res6 is the day number that both branches below convert.
+        int res6 = (res2 + res3 + res4 - res5 + num3 + res1 - 385);
 
-       // Only this branch sets the month-name label. The else branch leaves mv holding whatever
-       // text it had before.
+       // Only this branch sets a month name. The else branch clears it.
        if (res6 > 2299160) {
             //----from julian to gregorian--------
             int HgregRes1 = res6 + 68569;
@@ -280,6 +278,7 @@ public class Hijri_Gregorian extends AppCompatActivity {
                     YearHres = (4 * l) + l2 + l5 - 4716;
 
             // Shows the number values only, with no month name.
+            mv.setText("");
             d1.setText(Integer.toString(DayHres));
             m1.setText(Integer.toString(MonthHres));
             y1.setText(Integer.toString(YearHres));

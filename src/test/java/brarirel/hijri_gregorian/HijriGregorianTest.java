@@ -79,6 +79,19 @@ public class HijriGregorianTest {
     }
 
     @Test
+    public void hijriToGregorian() {
+        convert(R.string.to_gregorian, "2", "7", "1448");
+        assertEquals("12/12/2026 كانون أول", result());
+    }
+
+    @Test
+    public void hijriBefore1582ShowsTheJulianDateWithNoMonthName() {
+        convert(R.string.to_gregorian, "24", "9", "1420");
+        convert(R.string.to_gregorian, "1", "1", "1");
+        assertEquals("16/7/622 ", result());
+    }
+
+    @Test
     public void clickingTheDayShowsNine() {
         activity.findViewById(R.id.textView).performClick();
         assertEquals("9", shown(R.id.textView));
