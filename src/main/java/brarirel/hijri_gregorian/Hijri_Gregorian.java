@@ -48,15 +48,20 @@ public class Hijri_Gregorian extends AppCompatActivity {
             // These asserts only run when Java assertions are enabled, so findViewById returning
             // null is not checked at runtime otherwise.
             assert d != null;
-            // Integer.parseInt throws NumberFormatException on an empty field or non-digit text,
-            // and nothing here catches it.
-            int num3 = Integer.parseInt(d.getText().toString());
-            assert m != null;
-            int num2 = Integer.parseInt(m.getText().toString());
-            assert y != null;
-            // The year is held as a double, so every expression using num1 is computed in floating
-            // point and cast back to int.
-            double num1 = Integer.parseInt(y.getText().toString());
+            int num3, num2;
+            double num1;
+            // An empty field or non-digit text leaves the results as they are.
+            try {
+                num3 = Integer.parseInt(d.getText().toString());
+                assert m != null;
+                num2 = Integer.parseInt(m.getText().toString());
+                assert y != null;
+                // The year is held as a double, so every expression using num1 is computed in
+                // floating point and cast back to int.
+                num1 = Integer.parseInt(y.getText().toString());
+            } catch (NumberFormatException e) {
+                return;
+            }
             //-----------------converte GtoJ--------------
             if (365 * num1 + 12 * num2 + (num3) > 577564) {
                 // (num2 - 14) / 12 is -1 for months 1 and 2 and 0 for months 3 to 12, because Java
@@ -191,12 +196,17 @@ public class Hijri_Gregorian extends AppCompatActivity {
         TextView y1  = findViewById(R.id.textView4);
         TextView mv  = findViewById(R.id.textView16);
         assert d != null;
-        // Empty or non-numeric input throws NumberFormatException here as well.
-        int num3 = Integer.parseInt(d.getText().toString());
-        assert m != null;
-        int num2 = Integer.parseInt(m.getText().toString());
-        assert y != null;
-        int num1 = Integer.parseInt(y.getText().toString());
+        int num3, num2, num1;
+        // Empty or non-numeric input leaves the results as they are here as well.
+        try {
+            num3 = Integer.parseInt(d.getText().toString());
+            assert m != null;
+            num2 = Integer.parseInt(m.getText().toString());
+            assert y != null;
+            num1 = Integer.parseInt(y.getText().toString());
+        } catch (NumberFormatException e) {
+            return;
+        }
         //-----------------converte HtoJ--------------
         int res1 = 1948440;
         int res2 = 354 * num1;

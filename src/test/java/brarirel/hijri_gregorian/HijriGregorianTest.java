@@ -70,6 +70,8 @@ public class HijriGregorianTest {
     public void gregorianToHijri() {
         convert(R.string.to_hijri, "1", "1", "2000");
         assertEquals("24/9/1420 رمصان", result());
+        convert(R.string.to_hijri, "", "1", "2000");
+        assertEquals("24/9/1420 رمصان", result());
     }
 
     @Test
@@ -81,6 +83,8 @@ public class HijriGregorianTest {
     @Test
     public void hijriToGregorian() {
         convert(R.string.to_gregorian, "2", "7", "1448");
+        assertEquals("12/12/2026 كانون أول", result());
+        convert(R.string.to_gregorian, "2", "", "1448");
         assertEquals("12/12/2026 كانون أول", result());
     }
 
