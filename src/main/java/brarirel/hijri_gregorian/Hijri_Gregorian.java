@@ -25,9 +25,9 @@ public class Hijri_Gregorian extends AppCompatActivity {
      * Looks up three result views but only writes to the day view.
      */
     public void dateview(View v) {
-        TextView d1 = (TextView)findViewById(R.id.textView);
-        TextView m1 = (TextView)findViewById(R.id.textView2);
-        TextView y1= (TextView)findViewById(R.id.textView3);
+        TextView d1 = findViewById(R.id.textView);
+        TextView m1 = findViewById(R.id.textView2);
+        TextView y1= findViewById(R.id.textView3);
 
         d1.setText(Integer.toString(9));
     }
@@ -37,13 +37,13 @@ public class Hijri_Gregorian extends AppCompatActivity {
          * three result views plus a month name.
          */
         public void onClickButton (View v) {
-            EditText d = (EditText) findViewById(R.id.editText);
-            EditText m = (EditText) findViewById(R.id.editText2);
-            EditText y = (EditText) findViewById(R.id.editText3);
-            TextView d1 = (TextView) findViewById(R.id.textView);
-            TextView m1 = (TextView) findViewById(R.id.textView2);
-            TextView y1 = (TextView) findViewById(R.id.textView4);
-            TextView mv = (TextView) findViewById(R.id.textView16);
+            EditText d = findViewById(R.id.editText);
+            EditText m = findViewById(R.id.editText2);
+            EditText y = findViewById(R.id.editText3);
+            TextView d1 = findViewById(R.id.textView);
+            TextView m1 = findViewById(R.id.textView2);
+            TextView y1 = findViewById(R.id.textView4);
+            TextView mv = findViewById(R.id.textView16);
 
             // These asserts only run when Java assertions are enabled, so findViewById returning
             // null is not checked at runtime otherwise.
